@@ -1,0 +1,10 @@
+// Stand-in for Mekanism.
+package mekanism.api;
+
+public enum Action {
+    EXECUTE, SIMULATE;
+
+    public boolean execute() {
+        return this == EXECUTE;
+    }
+}

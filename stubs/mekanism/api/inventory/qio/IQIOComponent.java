@@ -1,0 +1,6 @@
+// Stand-in for Mekanism.
+package mekanism.api.inventory.qio;
+
+public interface IQIOComponent {
+    IQIOFrequency getQIOFrequency();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mekanism.
+package mekanism.api.security;
+
+public enum SecurityMode {
+    PUBLIC, PRIVATE, TRUSTED
+}

@@ -3,12 +3,14 @@ package gg.valnotra.qiointegrations;
 import static gg.valnotra.qiointegrations.qio.QioFrequencySnapshot.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.refinedmods.refinedstorage.api.storage.StorageType;
 import com.refinedmods.refinedstorage.api.storage.externalstorage.IExternalStorage;
 import com.refinedmods.refinedstorage.api.storage.externalstorage.IExternalStorageProvider;
 import com.refinedmods.refinedstorage.api.util.Action;
+import com.refinedmods.refinedstorage.apiimpl.API;
 import com.refinedmods.refinedstorage.apiimpl.network.Network;
 
-import gg.valnotra.qiointegrations.refinedstorage.QioExternalStorageProvider;
+import gg.valnotra.qiointegrations.forge.QIOIntegrationsForge;
 import gg.valnotra.qiointegrations.qio.QioFrequencyAccess;
 
 import java.util.Map;
@@ -37,7 +39,8 @@ class QioIntegrationsTest {
     private final IExternalStorage<ItemStack> storage = storage();
 
     private static IExternalStorageProvider<ItemStack> provider() {
-        return new QioExternalStorageProvider();
+        new QIOIntegrationsForge();
+        return API.instance().<ItemStack>getExternalStorageProviders(StorageType.ITEM).iterator().next();
     }
 
     private TileEntityQIODashboard dashboard(SecurityMode mode) {

@@ -102,4 +102,12 @@ class QioIntegrationsTest {
         assertTrue(anyMutationDirty());
         assertEquals("[2147483647 gold]", getStoredTypes(frequency, 1L).toString());
     }
+
+    @Test
+    void frequencyTextHasAnEnglishTranslation() throws Exception {
+        var text = QIOText.QIO_FREQUENCY.formatted(7);
+        assertEquals(7, text.args()[0]);
+        var lang = new String(getClass().getResourceAsStream("/assets/qiointegrations/lang/en_us.json").readAllBytes());
+        assertTrue(lang.contains('"' + text.key() + "\": \"QIO Frequency: %s\""));
+    }
 }
